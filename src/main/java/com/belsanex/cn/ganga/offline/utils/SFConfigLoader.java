@@ -447,8 +447,9 @@ public class SFConfigLoader
 
     public ChannelEntry loaderSafeAttribute(Context context)
     {
-        new ChannelEntry().className = Builder.getSafeClassName(context);
-        return null;
+        ChannelEntry channelentry = new ChannelEntry();
+        channelentry.className = Builder.getSafeClassName(context);
+        return channelentry;
     }
 
     // Picks the first channel (by order) that supports the current carrier, else the first one.
