@@ -204,17 +204,17 @@ public class SFUtils {
 
 	/**
 	 * The PLMN is the first five IMSI digits, e.g. "460001234567890" gives "46000". Values of five
-	 * characters or fewer are returned unchanged.
+	 * characters or fewer are returned unchanged;
+	 * an unreadable slot 0 IMSI falls back to the SIM operator.
 	 */
 	public static String getPLMN(Context ctx, int simCardIndex) {
 		String ret = "";
 		boolean isException = false;
 		try {
 			ret = getIMSI(ctx, simCardIndex);
-			if (ret == null || ret.length() <= 5) {
-				return ret;
+			if (ret != null && ret.length() > 5) {
+				ret = ret.substring(0, 5);
 			}
-			ret = ret.substring(0, 5);
 		} catch (Throwable e) {
 			isException = true;
 		}

@@ -40,6 +40,9 @@ public class SFUtilsTest {
 		assertEquals("460011234567890", SFUtils.getIMSI(context, 0));
 		assertEquals("46001", SFUtils.getPLMN(context, 0));
 		assertEquals(0, SFUtils.getSimState(context, 1));
+		shadowOf(telephony).setSubscriberId(null);
+		shadowOf(telephony).setSimOperator("46002");
+		assertEquals("46002", SFUtils.getPLMN(context, 0));
 	}
 
 	@Test
