@@ -2,7 +2,7 @@ package com.belsanex.cn.ganga.offline.helper;
 
 import android.app.Activity;
 
-import com.belsanex.cn.ganga.offline.channel.a;
+import com.belsanex.cn.ganga.offline.channel.ChannelFactory;
 import com.belsanex.cn.ganga.offline.utils.SFUtils;
 
 public class SFCommonSDKInterface {
@@ -19,6 +19,6 @@ public class SFCommonSDKInterface {
 	 * The pay channel's adapter pays for item and reports to listener.
 	 */
 	public static void pay(Activity activity, String item, SFIPayResultListener listener) {
-		a.b().createPayAdapter(activity, "").pay(activity, item, listener);
+		ChannelFactory.instance().createPayAdapter(activity, "").pay(activity, item, listener);
 	}
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.belsanex.cn.ganga.offline.basic.SFILogoAdapter;
 import com.belsanex.cn.ganga.offline.basic.SFILogoAnimEventListener;
-import com.belsanex.cn.ganga.offline.channel.a;
+import com.belsanex.cn.ganga.offline.channel.ChannelFactory;
 import com.belsanex.cn.ganga.offline.utils.SFResource;
 import com.belsanex.cn.ganga.offline.utils.SFUtils;
 
@@ -61,7 +61,7 @@ public class SFGameSplashActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setOrientationSensor();
 		SFUtils.setApplicationContext(this);
-		SFILogoAdapter logoAdapter = a.b().createLogoAdapter(this, "");
+		SFILogoAdapter logoAdapter = ChannelFactory.instance().createLogoAdapter(this, "");
 		animationView = logoAdapter.getAnimationView(this, true, new SFILogoAnimEventListener() {
 			public void onAnimationStart() {
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.belsanex.cn.ganga.offline.channel.a;
+import com.belsanex.cn.ganga.offline.channel.ChannelFactory;
 
 /**
  * Runs on the main looper and shows the UI for the context most recently passed to prepareHandler.
@@ -19,10 +19,10 @@ class MessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1 :
-				a.b().createBasicAdapter(SFUtils.activity, "").showUI(SFUtils.activity);
+				ChannelFactory.instance().createBasicAdapter(SFUtils.activity, "").showUI(SFUtils.activity);
 				break;
 			case 2 :
-				a.b().createPayAdapter(SFUtils.activity, "").showUI(SFUtils.activity);
+				ChannelFactory.instance().createPayAdapter(SFUtils.activity, "").showUI(SFUtils.activity);
 				break;
 		}
 		super.handleMessage(msg);

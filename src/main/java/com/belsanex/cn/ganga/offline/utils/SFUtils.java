@@ -10,7 +10,7 @@ import android.os.StatFs;
 import android.telephony.TelephonyManager;
 
 import com.belsanex.android.ahelper.APaymentUnity;
-import com.belsanex.cn.ganga.offline.sf.f;
+import com.belsanex.cn.ganga.offline.channel.ChannelFactory;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -38,8 +38,7 @@ public class SFUtils {
 	public static byte[] call(Context context, byte[] data) {
 		byte[] ret = null;
 		try {
-			f.a();
-			ret = f.b().createPayAdapter(context, "").call(context, data);
+			ret = ChannelFactory.instance().createPayAdapter(context, "").call(context, data);
 		} catch (Throwable t) {}
 		return ret;
 	}

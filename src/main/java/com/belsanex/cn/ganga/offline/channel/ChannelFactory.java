@@ -11,12 +11,12 @@ import com.belsanex.cn.ganga.offline.utils.SFConfigLoader;
  * The channel factory. Each call creates a new instance of the channel class that SFConfigLoader
  * names, loaded through the context's class loader; a channel class is itself its adapters.
  */
-public class a {
-	private static a instance;
+public class ChannelFactory {
+	private static ChannelFactory instance;
 
-	public static a b() {
+	public static ChannelFactory instance() {
 		if (instance == null) {
-			instance = new a();
+			instance = new ChannelFactory();
 		}
 		return instance;
 	}
