@@ -46,30 +46,28 @@ public class SFConfigLoader
     }
 
     // Maps an MCC+MNC operator code to its SUPPORT_* carrier flag.
-    private int getCMType(String s)
+    private int getCMType(String plmn)
     {
-        // Checks run in the order CMCC, CMUC, CMTC. A null or unlisted code maps to SUPPORT_OTHER.
-        return !isCMCC(s) ? !isCMUC(s) ? !isCMTC(s) ? SFResource.SUPPORT_OTHER : SFResource.SUPPORT_CHINATELECOM
-                : SFResource.SUPPORT_CHINAUNICOM : SFResource.SUPPORT_CHINAMOBILE;
+        // Checks run in the order CMCC, CUCC, CTCC. A null or unlisted code maps to SUPPORT_OTHER.
+        return isCMCC(plmn) ? SFResource.SUPPORT_CHINAMOBILE : isCUCC(plmn) ? SFResource.SUPPORT_CHINAUNICOM
+                : isCTCC(plmn) ? SFResource.SUPPORT_CHINATELECOM : SFResource.SUPPORT_OTHER;
     }
 
     // Uses the first SIM slot whose state is ready (5).
     private int getPLMNType(Context context)
     {
-        int i = SFResource.SUPPORT_OTHER;
+        int type = SFResource.SUPPORT_OTHER;
         // SIM slot 0 takes precedence over slot 1. If neither reports state 5, the result is
         // SUPPORT_OTHER.
         if (SFUtils.getSimState(context, 0) == 5)
         {
-            String s = SFUtils.getPLMN(context, 0);
-            i = getCMType(s);
+            type = getCMType(SFUtils.getPLMN(context, 0));
         }
         else if (SFUtils.getSimState(context, 1) == 5)
         {
-            String plmn = SFUtils.getPLMN(context, 1);
-            i = getCMType(plmn);
+            type = getCMType(SFUtils.getPLMN(context, 1));
         }
-        return i;
+        return type;
     }
 
     public static SFConfigLoader instance()
@@ -81,19 +79,19 @@ public class SFConfigLoader
         return instance;
     }
 
-    private boolean isCMCC(String s)
+    private boolean isCMCC(String plmn)
     {
-        return s != null && (s.equals("46000") || s.equals("46002") || s.equals("46007") || s.equals("46020"));
+        return plmn != null && (plmn.equals("46000") || plmn.equals("46002") || plmn.equals("46007") || plmn.equals("46020"));
     }
 
-    private boolean isCMTC(String s)
+    private boolean isCTCC(String plmn)
     {
-        return s != null && (s.equals("46003") || s.equals("46005"));
+        return plmn != null && (plmn.equals("46003") || plmn.equals("46005"));
     }
 
-    private boolean isCMUC(String s)
+    private boolean isCUCC(String plmn)
     {
-        return s != null && (s.equals("46001") || s.equals("46006"));
+        return plmn != null && (plmn.equals("46001") || plmn.equals("46006"));
     }
 
     private boolean loadLocalConfig(byte data[])
@@ -106,10 +104,9 @@ public class SFConfigLoader
             localZYChannelAttributes = new ArrayList<ChannelEntry>();
             // Both config files use the same decodeXorVB1(data, 7) step before parsing.
             PacketReader packetreader = new PacketReader(ByteArrayHelper.decodeXorVB1(data, 7));
-            int i = packetreader.readI32();
             // The first decoded int must equal ZY_MAGIC. Otherwise no entries are read and the
             // result is false.
-            if (i == SFResource.ZY_MAGIC)
+            if (packetreader.readI32() == SFResource.ZY_MAGIC)
             {
                 int count = packetreader.readI16();
                 for (int index = 0; index < count; index++)
@@ -145,8 +142,7 @@ public class SFConfigLoader
             // is replaced on every load.
             remoteZYChannelAttributes = new ChannelRemoteConfig();
             PacketReader packetreader = new PacketReader(ByteArrayHelper.decodeXorVB1(data, 7));
-            int i = packetreader.readI32();
-            if (i == SFResource.ZY_MAGIC)
+            if (packetreader.readI32() == SFResource.ZY_MAGIC)
             {
                 remoteZYChannelAttributes.channelId = packetreader.readI64();
                 remoteZYChannelAttributes.logoFlag = packetreader.readI8();
@@ -159,7 +155,7 @@ public class SFConfigLoader
         return flag;
     }
 
-    public String getChannelName(String s)
+    public String getChannelName(String className)
     {
         // This name is returned when the list is null or no entry matches.
         String channelName = new String(new byte[] {83, 78, 79, 87, 70, 73, 83, 72});
@@ -170,7 +166,7 @@ public class SFConfigLoader
             {
                 ChannelEntry channelentry = iterator.next();
                 // Matching ignores case, and the first matching entry wins.
-                if (channelentry.className.equalsIgnoreCase(s))
+                if (channelentry.className.equalsIgnoreCase(className))
                 {
                     channelName = channelentry.channelName;
                     break;
@@ -182,12 +178,7 @@ public class SFConfigLoader
 
     public String getDefaultClassName(Context context)
     {
-        String s;
-        if (defaultClassName != null)
-        {
-            s = defaultClassName;
-        }
-        else
+        if (defaultClassName == null)
         {
             try
             {
@@ -209,19 +200,13 @@ public class SFConfigLoader
             {
                 defaultClassName = Builder.getSafeClassName(context);
             }
-            s = defaultClassName;
         }
-        return s;
+        return defaultClassName;
     }
 
     public String getInitClassName(Context context)
     {
-        String s;
-        if (initClassName != null)
-        {
-            s = initClassName;
-        }
-        else
+        if (initClassName == null)
         {
             // This call must come first. Besides supplying the fallback, it loads
             // localZYChannelAttributes, which the check below requires.
@@ -237,12 +222,8 @@ public class SFConfigLoader
                 else
                 {
                     Iterator<ChannelEntry> iterator = localZYChannelAttributes.iterator();
-                    do
+                    while (iterator.hasNext())
                     {
-                        if (!iterator.hasNext())
-                        {
-                            break;
-                        }
                         ChannelEntry channelentry = iterator.next();
                         if (remoteZYChannelAttributes.channelId == channelentry.channelId)
                         {
@@ -250,26 +231,19 @@ public class SFConfigLoader
                             break;
                         }
                     }
-                    while (true);
                 }
             }
             if (initClassName == null)
             {
                 initClassName = fallbackClassName;
             }
-            s = initClassName;
         }
-        return s;
+        return initClassName;
     }
 
     public String getLogoClassName(Context context)
     {
-        String s;
-        if (logoClassName != null)
-        {
-            s = logoClassName;
-        }
-        else
+        if (logoClassName == null)
         {
             String fallbackClassName = getDefaultClassName(context);
             // The logo class is overridden only when logoFlag is 1. Unlike getInitClassName, local
@@ -277,12 +251,8 @@ public class SFConfigLoader
             if (loadRemoteResource(context) && remoteZYChannelAttributes.logoFlag == 1 && localZYChannelAttributes != null)
             {
                 Iterator<ChannelEntry> iterator = localZYChannelAttributes.iterator();
-                do
+                while (iterator.hasNext())
                 {
-                    if (!iterator.hasNext())
-                    {
-                        break;
-                    }
                     ChannelEntry channelentry = iterator.next();
                     if (remoteZYChannelAttributes.channelId == channelentry.channelId)
                     {
@@ -290,23 +260,21 @@ public class SFConfigLoader
                         break;
                     }
                 }
-                while (true);
                 if (logoClassName == null && remoteZYChannelAttributes.channelId == StringHelper
                         .parseHexToLong(new String(SFResource.ID_BELSANEX)))
                 {
-                    logoClassName = com.belsanex.cn.ganga.offline.sf.SFChannelAdapterAHelper.class.getName();
+                    logoClassName = SFChannelAdapterAHelper.class.getName();
                 }
             }
             if (logoClassName == null)
             {
                 logoClassName = fallbackClassName;
             }
-            s = logoClassName;
         }
-        return s;
+        return logoClassName;
     }
 
-    public int getVersion(String s)
+    public int getVersion(String className)
     {
         if (localZYChannelAttributes != null)
         {
@@ -314,7 +282,7 @@ public class SFConfigLoader
             while (iterator.hasNext())
             {
                 ChannelEntry channelentry = iterator.next();
-                if (channelentry.className.equalsIgnoreCase(s))
+                if (channelentry.className.equalsIgnoreCase(className))
                 {
                     return channelentry.version;
                 }
@@ -334,12 +302,8 @@ public class SFConfigLoader
             if (loadRemoteResource(context) && localZYChannelAttributes != null)
             {
                 Iterator<ChannelEntry> iterator = localZYChannelAttributes.iterator();
-                do
+                while (iterator.hasNext())
                 {
-                    if (!iterator.hasNext())
-                    {
-                        break;
-                    }
                     iterator.next();
                     if (remoteZYChannelAttributes.channelId == StringHelper.parseHexToLong(new String(SFResource.ID_BELSANEX)))
                     {
@@ -347,7 +311,6 @@ public class SFConfigLoader
                         break;
                     }
                 }
-                while (true);
             }
         }
         catch (Throwable throwable)
@@ -372,19 +335,19 @@ public class SFConfigLoader
             {
                 // The classpath path is BASE_DIR_ASSERT followed by ZY_COMMON_LOCAL_CONFIG. A
                 // missing resource gives a null stream, the read throws, and the result is false.
-                inputstream = SFResource.class.getResourceAsStream((new StringBuilder(String
-                        .valueOf(new String(SFResource.BASE_DIR_ASSERT)))).append(new String(SFResource.ZY_COMMON_LOCAL_CONFIG)).toString());
+                inputstream = SFResource.class.getResourceAsStream(
+                        new String(SFResource.BASE_DIR_ASSERT) + new String(SFResource.ZY_COMMON_LOCAL_CONFIG));
                 PacketWriter packetwriter = new PacketWriter();
                 byte buffer[] = new byte[2048];
                 // The stream is read in 2048-byte chunks until read returns -1.
                 while (true)
                 {
-                    int i = inputstream.read(buffer, 0, buffer.length);
-                    if (i < 0)
+                    int length = inputstream.read(buffer, 0, buffer.length);
+                    if (length < 0)
                     {
                         break;
                     }
-                    packetwriter.write(buffer, 0, i);
+                    packetwriter.write(buffer, 0, length);
                 }
                 byte content[] = packetwriter.toByteArray();
                 flag = loadLocalConfig(content);
@@ -453,7 +416,7 @@ public class SFConfigLoader
     }
 
     // Picks the first channel (by order) that supports the current carrier, else the first one.
-    public ChannelEntry selectOptimalChannel(Context context, List list)
+    public ChannelEntry selectOptimalChannel(Context context, List<ChannelEntry> list)
     {
         ChannelEntry channelentry = null;
         if (list == null || list.size() == 0)
@@ -469,16 +432,16 @@ public class SFConfigLoader
         // With a single entry, no carrier check is made.
         if (list.size() == 1)
         {
-            return ((ChannelEntry) list.get(0)).copy();
+            return list.get(0).copy();
         }
-        int i = getPLMNType(context);
+        int type = getPLMNType(context);
         Iterator<ChannelEntry> iterator = list.iterator();
         while (iterator.hasNext())
         {
             ChannelEntry candidate = iterator.next();
             // supportMask is a bitmask of SUPPORT_* flags. For example, mask 3 matches carrier
             // flag 1 or 2, but not 4 or 8.
-            if ((candidate.supportMask & i) != 0)
+            if ((candidate.supportMask & type) != 0)
             {
                 channelentry = candidate.copy();
                 break;
@@ -487,12 +450,12 @@ public class SFConfigLoader
         if (channelentry == null)
         {
             // If no entry supports the carrier, the lowest order entry is used.
-            channelentry = ((ChannelEntry) list.get(0)).copy();
+            channelentry = list.get(0).copy();
         }
         return channelentry;
     }
 
-    public void sort(List list)
+    public void sort(List<ChannelEntry> list)
     {
         Collections.sort(list, new Comparator<ChannelEntry>()
         {
