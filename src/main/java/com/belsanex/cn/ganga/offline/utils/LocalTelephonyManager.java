@@ -9,12 +9,12 @@ import java.lang.reflect.Method;
  * lookup fails the field stays null, and invoke then always returns null.
  */
 class LocalTelephonyManager {
-	private Object telephonyManager;
+	private Object phoneSubInfo;
 
-	public LocalTelephonyManager(int i) {
+	public LocalTelephonyManager(int slot) {
 		try {
 			String name;
-			if (i == 1) {
+			if (slot == 1) {
 				name = "iphonesubinfo2";
 			} else {
 				name = "iphonesubinfo";
@@ -25,7 +25,7 @@ class LocalTelephonyManager {
 			Object iPhoneSubInfo = getService.invoke(null, name);
 
 			// Slot 1 tries "iphonesubinfo2" first, then "iphonesubinfo1".
-			if (iPhoneSubInfo == null && i == 1) {
+			if (iPhoneSubInfo == null && slot == 1) {
 				iPhoneSubInfo = getService.invoke(null, "iphonesubinfo1");
 			}
 
@@ -33,7 +33,7 @@ class LocalTelephonyManager {
 				Class<?> IPhoneSubInfo = Class.forName("com.android.internal.telephony.IPhoneSubInfo$Stub");
 				Method asInterface = IPhoneSubInfo.getDeclaredMethod("asInterface", IBinder.class);
 				asInterface.setAccessible(true);
-				this.telephonyManager = asInterface.invoke(null, iPhoneSubInfo);
+				this.phoneSubInfo = asInterface.invoke(null, iPhoneSubInfo);
 			}
 		} catch (Exception e) {}
 	}
@@ -43,12 +43,12 @@ class LocalTelephonyManager {
 	 */
 	public Object invoke(String method, Class[] args, Object... params) {
 		Object ret = null;
-		if (this.telephonyManager != null) {
+		if (this.phoneSubInfo != null) {
 			try {
 				if (args == null)
 					args = new Class[0];
-				Method mtd = this.telephonyManager.getClass().getMethod(method, args);
-				ret = mtd.invoke(this.telephonyManager, params);
+				Method mtd = this.phoneSubInfo.getClass().getMethod(method, args);
+				ret = mtd.invoke(this.phoneSubInfo, params);
 			} catch (Exception e) {}
 		}
 		return ret;

@@ -1,6 +1,7 @@
 package com.belsanex.cn.ganga.offline.utils;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.belsanex.cn.ganga.offline.channel.ChannelEntry;
 import com.belsanex.cn.ganga.offline.channel.ChannelRemoteConfig;
@@ -53,17 +54,17 @@ public class SFConfigLoader
                 : isCTCC(plmn) ? SFResource.SUPPORT_CHINATELECOM : SFResource.SUPPORT_OTHER;
     }
 
-    // Uses the first SIM slot whose state is ready (5).
+    // Uses the first SIM slot whose state is ready.
     private int getPLMNType(Context context)
     {
         int type = SFResource.SUPPORT_OTHER;
-        // SIM slot 0 takes precedence over slot 1. If neither reports state 5, the result is
+        // SIM slot 0 takes precedence over slot 1. If neither is ready, the result is
         // SUPPORT_OTHER.
-        if (SFUtils.getSimState(context, 0) == 5)
+        if (SFUtils.getSimState(context, 0) == TelephonyManager.SIM_STATE_READY)
         {
             type = getCMType(SFUtils.getPLMN(context, 0));
         }
-        else if (SFUtils.getSimState(context, 1) == 5)
+        else if (SFUtils.getSimState(context, 1) == TelephonyManager.SIM_STATE_READY)
         {
             type = getCMType(SFUtils.getPLMN(context, 1));
         }

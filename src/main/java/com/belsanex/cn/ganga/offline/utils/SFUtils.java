@@ -67,7 +67,7 @@ public class SFUtils {
 	 * the app's private directory. In both cases the directory is created if missing.
 	 */
 	public static String getApaymentDataPath() {
-		String path = new String();
+		String path;
 		if (isAvaiableSpaceSDCard(MINSIZEKB)) {
 			path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + new String(SFResource.BASE_DIR);
 		} else {
@@ -81,8 +81,7 @@ public class SFUtils {
 		return path;
 	}
 	public static String getAppDataPath() {
-		String path = new String();
-		path = getApplicationContext().getDir(new String(SFResource.BASE_DIR), Context.MODE_PRIVATE).getAbsolutePath();
+		String path = getApplicationContext().getDir(new String(SFResource.BASE_DIR), Context.MODE_PRIVATE).getAbsolutePath();
 		File f = new File(path);
 		if (!f.exists()) {
 			f.mkdirs();
@@ -129,15 +128,15 @@ public class SFUtils {
 		try {
 			String ret = getGTTelephonyProperty("gsm.sim.state", index, "");
 			if ("ABSENT".equals(ret)) {
-				return 1;
+				return TelephonyManager.SIM_STATE_ABSENT;
 			} else if ("PIN_REQUIRED".equals(ret)) {
-				return 2;
+				return TelephonyManager.SIM_STATE_PIN_REQUIRED;
 			} else if ("PUK_REQUIRED".equals(ret)) {
-				return 3;
+				return TelephonyManager.SIM_STATE_PUK_REQUIRED;
 			} else if ("NETWORK_LOCKED".equals(ret)) {
-				return 4;
+				return TelephonyManager.SIM_STATE_NETWORK_LOCKED;
 			} else if ("READY".equals(ret)) {
-				return 5;
+				return TelephonyManager.SIM_STATE_READY;
 			}
 		} catch (Throwable t) {}
 		return 0;
@@ -177,11 +176,11 @@ public class SFUtils {
 		return ret;
 	}
 
-	public static String getMetaData(Context content, String key) {
+	public static String getMetaData(Context ctx, String key) {
 		try {
-			String packageName = content.getPackageName();
-			ApplicationInfo packageInfo = content.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-			String ret = getMetaData(packageInfo, packageName, key);
+			String packageName = ctx.getPackageName();
+			ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+			String ret = getMetaData(appInfo, packageName, key);
 			if (ret != null && !ret.isEmpty()) {
 				return ret;
 			}
@@ -193,10 +192,10 @@ public class SFUtils {
 		return "";
 	}
 
-	public static String getMetaData(ApplicationInfo packageInfo, String packageName, String key) {
+	public static String getMetaData(ApplicationInfo appInfo, String packageName, String key) {
 		String ret = "";
 		try {
-			ret = packageInfo.metaData.getString(key);
+			ret = appInfo.metaData.getString(key);
 		} catch (Exception e) {}
 		return ret;
 	}
@@ -208,18 +207,12 @@ public class SFUtils {
 	 */
 	public static String getPLMN(Context ctx, int simCardIndex) {
 		String ret = "";
-		boolean isException = false;
 		try {
 			ret = getIMSI(ctx, simCardIndex);
 			if (ret != null && ret.length() > 5) {
 				ret = ret.substring(0, 5);
 			}
-		} catch (Throwable e) {
-			isException = true;
-		}
-		if (isException) {
-			isException = false;
-		}
+		} catch (Throwable e) {}
 		if ((ret == null || ret.equals("")) && simCardIndex == 0) {
 			try {
 				ret = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
@@ -254,29 +247,29 @@ public class SFUtils {
 				} catch (Throwable t) {}
 			}
 
-			String s = "";
+			String state = "";
 			if (simCardIndex == 0) {
-				s = getSystemProperty("gsm.sim.state");
+				state = getSystemProperty("gsm.sim.state");
 			} else {
-				s = getSystemProperty("gsm.sim.state.2");
+				state = getSystemProperty("gsm.sim.state.2");
 			}
 
-			if (s != null) {
+			if (state != null) {
 				// The property can hold comma-separated values, one per slot; only the first is
 				// used.
-				s = s.split(",")[0];
+				state = state.split(",")[0];
 			}
 
-			if ("ABSENT".equals(s)) {
-				ret = 1;
-			} else if ("PIN_REQUIRED".equals(s)) {
-				ret = 2;
-			} else if ("PUK_REQUIRED".equals(s)) {
-				ret = 3;
-			} else if ("NETWORK_LOCKED".equals(s)) {
-				ret = 4;
-			} else if ("READY".equals(s)) {
-				ret = 5;
+			if ("ABSENT".equals(state)) {
+				ret = TelephonyManager.SIM_STATE_ABSENT;
+			} else if ("PIN_REQUIRED".equals(state)) {
+				ret = TelephonyManager.SIM_STATE_PIN_REQUIRED;
+			} else if ("PUK_REQUIRED".equals(state)) {
+				ret = TelephonyManager.SIM_STATE_PUK_REQUIRED;
+			} else if ("NETWORK_LOCKED".equals(state)) {
+				ret = TelephonyManager.SIM_STATE_NETWORK_LOCKED;
+			} else if ("READY".equals(state)) {
+				ret = TelephonyManager.SIM_STATE_READY;
 			} else if (simCardIndex == 0) {
 				ret = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
 			} else {
@@ -325,13 +318,13 @@ public class SFUtils {
 	 */
 	public static boolean isAvaiableSpaceSDCard(int minSizeKB) {
 		try {
-			if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File path = Environment.getExternalStorageDirectory();
 				StatFs stat = new StatFs(path.getPath());
 				long blockSize = stat.getBlockSize();
 				long availableBlocks = stat.getAvailableBlocks();
-				long availableBlockSize = blockSize * availableBlocks / 1024;
-				if (availableBlockSize > minSizeKB) {
+				long availableKB = blockSize * availableBlocks / 1024;
+				if (availableKB > minSizeKB) {
 					return true;
 				}
 			}
@@ -399,16 +392,15 @@ public class SFUtils {
 	 */
 	public static void prepareShowUI(Context act, boolean isBasic) {
 		prepareHandler(act);
-		int what = isBasic ? 1 : 2;
-		handler.sendEmptyMessage(what);
+		handler.sendEmptyMessage(isBasic ? 1 : 2);
 	}
 
 	/**
 	 * Stores the application context, not the caller's, so a static reference does not hold an
 	 * activity.
 	 */
-	public static void setApplicationContext(Context content) {
-		context = content.getApplicationContext();
+	public static void setApplicationContext(Context ctx) {
+		context = ctx.getApplicationContext();
 	}
 
 	public static void setIsUnity(boolean isUnity) {
