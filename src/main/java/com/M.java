@@ -13,7 +13,6 @@ public class M extends Application{
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		String file_name = "mmbilling.3.1.8.jar.protected.jar";
-		DexHelper.install(this, file_name);
+		DexHelper.install(this, "mmbilling.3.1.8.jar.protected.jar");
 	}
 }

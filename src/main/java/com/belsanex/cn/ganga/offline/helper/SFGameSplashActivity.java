@@ -23,12 +23,12 @@ public class SFGameSplashActivity extends Activity {
 	 * Locks the splash to the orientation it was opened in so it does not rotate. Any other
 	 * orientation value keeps the current request.
 	 */
-	private void setOrientationSensor() {
-		int mCurrentOrientation = getResources().getConfiguration().orientation;
+	private void lockOrientation() {
+		int currentOrientation = getResources().getConfiguration().orientation;
 
-		if (mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+		if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		} else if (mCurrentOrientation == Configuration.ORIENTATION_LANDSCAPE)
+		} else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE)
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		else {
 			setRequestedOrientation(getRequestedOrientation());
@@ -59,7 +59,7 @@ public class SFGameSplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Must run before setContentView, or the window feature cannot be requested.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setOrientationSensor();
+		lockOrientation();
 		SFUtils.setApplicationContext(this);
 		SFILogoAdapter logoAdapter = ChannelFactory.instance().createLogoAdapter(this, "");
 		animationView = logoAdapter.getAnimationView(this, true, new SFILogoAnimEventListener() {
