@@ -13,7 +13,7 @@ public interface BillingCallback {
 	public static final String LEFT_DAY = "LeftDay";
 	public static final String TRADE_ID = "TradeID";
 	public static final String ORDER_TYPE = "OrderType";
-	public void onComplete(String code, HashMap arg1);
+	public void onComplete(String code, HashMap result);
 
 	public void onStart();
 

@@ -11,7 +11,7 @@ public interface BillingListener {
 	 * Code is "1030000" with a paycode and trade id map on success, "-1" with a null map
 	 * otherwise.
 	 */
-	public void onBillingFinish(String code, HashMap arg1);
+	public void onBillingFinish(String code, HashMap result);
 
 	public void onInitFinish(String code);
 	

@@ -23,19 +23,19 @@ class ManagerPayResultListener extends SFIPayResultListener {
 	}
 
 	@Override
-	public void onCanceled(String arg0) {
+	public void onCanceled(String item) {
 		listener.onBillingFinish("-1", null);
 
 	}
 
 	@Override
-	public void onFailed(String arg0) {
+	public void onFailed(String item) {
 		listener.onBillingFinish("-1", null);
 
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String item) {
 		// The success map carries the paycode and the id that pay returned.
 		HashMap param = new HashMap();
 		param.put(BillingCallback.PAYCODE, paycode);

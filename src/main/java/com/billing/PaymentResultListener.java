@@ -24,19 +24,19 @@ class PaymentResultListener extends SFIPayResultListener {
 	}
 
 	@Override
-	public void onCanceled(String arg0) {
+	public void onCanceled(String item) {
 		listener.onComplete("-1", null);
 
 	}
 
 	@Override
-	public void onFailed(String arg0) {
+	public void onFailed(String item) {
 		listener.onComplete("-1", null);
 
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String item) {
 		// The success map carries the paycode and the id that pay returned.
 		HashMap param = new HashMap();
 		param.put(BillingCallback.PAYCODE, paycode);

@@ -151,9 +151,9 @@ public class PurchaseCodeHelper {
 	 * argument errors are printed and give null. An exception thrown by the target itself leaves
 	 * wrapped in InvocationTargetException.
 	 */
-	public static String getDescription(String paramString)
+	public static String getDescription(String code)
 			throws InvocationTargetException {
-		String temp = null;
+		String description = null;
 		Class purchaseCodeClass = null;
 
 		try {
@@ -176,21 +176,21 @@ public class PurchaseCodeHelper {
 			}
 			// The target is static, so Method.invoke ignores the receiver; passing the Class
 			// object acts like passing null.
-			temp = (String) method.invoke(purchaseCodeClass,
-					new Object[] { paramString });
+			description = (String) method.invoke(purchaseCodeClass,
+					new Object[] { code });
 		} catch (IllegalAccessException illegalAccessException) {
 			illegalAccessException.printStackTrace();
 		} catch (IllegalArgumentException illegalArgumentException) {
 			illegalArgumentException.printStackTrace();
 		}
-		return temp;
+		return description;
 	}
 
 	/**
 	 * Calls the static addReason(String, String) with both arguments in the given order. Nothing
 	 * is returned, so access and argument errors show only in the printed stack trace.
 	 */
-	public static void addReason(String paramString1, String paramString2)
+	public static void addReason(String code, String reason)
 			throws InvocationTargetException {
 		Class purchaseCodeClass = null;
 		try {
@@ -211,8 +211,7 @@ public class PurchaseCodeHelper {
 			if (null == method) {
 				Log.e("sec", "addReason is null");
 			}
-			method.invoke(purchaseCodeClass, new Object[] { paramString1,
-					paramString2 });
+			method.invoke(purchaseCodeClass, new Object[] { code, reason });
 		} catch (IllegalAccessException illegalAccessException) {
 			illegalAccessException.printStackTrace();
 		} catch (IllegalArgumentException illegalArgumentException) {
@@ -224,7 +223,7 @@ public class PurchaseCodeHelper {
 	 * Returns the static getReason(String) result. Error handling matches getDescription: null on
 	 * access or argument errors, InvocationTargetException passed to the caller.
 	 */
-	public static String getReason(String paramString)
+	public static String getReason(String code)
 			throws InvocationTargetException {
 		String reason = null;
 		Class purchaseCodeClass = null;
@@ -249,7 +248,7 @@ public class PurchaseCodeHelper {
 			// The cast assumes a String result; any other return type throws ClassCastException,
 			// which no catch here handles.
 			reason = (String) method.invoke(purchaseCodeClass,
-					new Object[] { paramString });
+					new Object[] { code });
 		} catch (IllegalAccessException illegalAccessException) {
 			illegalAccessException.printStackTrace();
 		} catch (IllegalArgumentException illegalArgumentException) {
@@ -262,7 +261,7 @@ public class PurchaseCodeHelper {
 	 * Returns the static getReasonMsg(String) result, with the same null and exception rules as
 	 * getReason.
 	 */
-	public static String getReasonMsg(String paramString)
+	public static String getReasonMsg(String code)
 			throws InvocationTargetException {
 		String reason = null;
 		Class purchaseCodeClass = null;
@@ -285,7 +284,7 @@ public class PurchaseCodeHelper {
 				Log.e("sec", "getReasonMsg is null");
 			}
 			reason = (String) method.invoke(purchaseCodeClass,
-					new Object[] { paramString });
+					new Object[] { code });
 		} catch (IllegalAccessException illegalAccessException) {
 			illegalAccessException.printStackTrace();
 		} catch (IllegalArgumentException illegalArgumentException) {
